@@ -58,7 +58,7 @@ public class FWTest
 		return shownAfter(old);
 		}
 
-	/** Dismisses the alert that text shows and checks that a fresh empty code box follows. */
+	/** Checks the alert's title and text, dismisses it and checks that a fresh empty code box follows. */
 	static void dismiss(String title, String text, Displayable alert, Displayable oldBox) throws Exception
 		{
 		assertEquals(title, alert.getTitle());

@@ -38,7 +38,7 @@ public class M extends Canvas implements Runnable
 					         R();
 					         
 					        }
-					        catch(Exception e){}
+					        catch(Exception e){FW.fw.destroyApp(true);}
 		}
 		
 	
@@ -219,9 +219,9 @@ FW.A = new Alert("Результат:",info,Image.createImage("/Inf.png"),AlertT
 		
 		String ss=FW.TB.getString();
 		code= new String(ss);
-		// The TextBox already caps input at 13 characters, so shorter input is the only other
-		// case.
-		if (code.length()==13)
+		// The TextBox caps input at 13 characters, but its NUMERIC constraint lets a minus sign
+		// in; shorter input and a signed code get the length message.
+		if (code.length()==13 && code.indexOf('-')<0)
 			{
 			getcountry();
 			checkcode();

@@ -91,10 +91,15 @@ public class FWTest
 		}
 
 	@Test
-	public void test3ShortCodeShowsLengthMessage() throws Exception
+	public void test3CodeNotOf13DigitsShowsLengthMessage() throws Exception
 		{
+		String length = "Введённый вами код неверен.\nВерный код должен содержать 13 цифр.";
 		FW.TB.setString("123");
-		dismiss("Результат:", "Введённый вами код неверен.\nВерный код должен содержать 13 цифр.", give(M.cmdtest), FW.TB);
+		dismiss("Результат:", length, give(M.cmdtest), FW.TB);
+		// This host's NUMERIC box holds no 13 characters; a phone's holds a minus sign and 12 digits.
+		FW.TB.setConstraints(TextField.ANY);
+		FW.TB.setString("-123456789012");
+		dismiss("Результат:", length, give(M.cmdtest), FW.TB);
 		}
 
 	@Test

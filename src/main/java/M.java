@@ -81,7 +81,6 @@ public static void getcountry() throws Exception
 public static void checkcode() throws Exception
  	{
 	int cp;
-	boolean p=false;
 	// контрольная цифра EAN-13: цифры на нечётных позициях (с нуля) берутся с весом 3
 	cp =(10
 	 - ((S.parseInt(String.valueOf((char)S.gc(code, 1)))
@@ -99,8 +98,7 @@ public static void checkcode() throws Exception
        % 10) % 10;
 // The outer % 10 turns a result of 10 into 0: a weighted sum of 50 gives 0, and 57 gives 3. Digit
 // 12 must equal cp.
-if ((cp==S.parseInt(String.valueOf((char)S.gc(code, 12))))) p=true;
-if (p)
+if (cp==S.parseInt(String.valueOf((char)S.gc(code, 12))))
 	{
     data.isvalid="CRC верна.";
 	}
@@ -126,16 +124,13 @@ public static void output(int MDR) throws Exception
 // формируем строку информации а FW.A
 
 String info=new String();
-boolean p=false;
-p=(MDR==-1);
 
 
 
-if (p)
+if (MDR==-1)
 {
 	info=data.isvalid+(char)10;
 	info=info+data.country;
-	info=new String(info);
 	
 }
 else info=info+"Введённый вами код неверен."+(char)10+"Верный код должен содержать 13 цифр.";
@@ -184,12 +179,10 @@ FW.A = new Alert("Результат:",info,Image.createImage("/Inf.png"),AlertT
 	M.exit=0;
 	
 	M.clicked = new Command(new String(), Command.SCREEN, 1);
-	M.msgabout=new String();
-	M.msgabout = new String("Программа анализа штрих-кодов. Demo-версия, в отличие от полной, не определяет страну производителя,");
+	M.msgabout = "Программа анализа штрих-кодов. Demo-версия, в отличие от полной, не определяет страну производителя,";
 	M.msgabout=M.msgabout+"проверяя только CRC.";
 
 	M.msgabout=M.msgabout+"(CRC-это контрольная сумма, по ней можно определить, не подделан ли код.)";
-	M.msgabout=new String(M.msgabout);
 	M.exit=0;
 	
 	do{
@@ -217,8 +210,7 @@ FW.A = new Alert("Результат:",info,Image.createImage("/Inf.png"),AlertT
 	if (clicked==cmdtest)
 		{
 		
-		String ss=FW.TB.getString();
-		code= new String(ss);
+		code=FW.TB.getString();
 		// The TextBox caps input at 13 characters, but its NUMERIC constraint lets a minus sign
 		// in; shorter input and a signed code get the length message.
 		if (code.length()==13 && code.indexOf('-')<0)

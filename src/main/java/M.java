@@ -150,7 +150,7 @@ FW.A = new Alert("Результат:",info,Image.createImage("/Inf.png"),AlertT
 	         command = FW.LC;
              FW.LC = null;
             }
-         while (!(command!=null));
+         while (command==null);
          
 }
 
@@ -204,7 +204,7 @@ FW.A = new Alert("Результат:",info,Image.createImage("/Inf.png"),AlertT
 	         clicked = FW.LC;
              FW.LC = null;
             }
-         while (!(clicked!=null));
+         while (clicked==null);
         
 	
 	if (clicked==cmdtest)
@@ -246,12 +246,12 @@ FW.A = new Alert("Результат:",info,Image.createImage("/Inf.png"),AlertT
 	         command = FW.LC;
              FW.LC = null;
             }
-         while (!(command!=null));
+         while (command==null);
 
 
 		}
 	 }
-    while(!(M.exit==-1));
+    while(M.exit!=-1);
 	     FW.fw.destroyApp(true);  
 	
      }

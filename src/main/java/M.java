@@ -116,10 +116,10 @@ if (cp==S.parseInt(String.valueOf((char)S.gc(code, 12))))
 
 
 /**
- * MDR of -1 means a 13-character code was checked and data is filled; any other value shows the
+ * A mode of -1 means a 13-character code was checked and data is filled; any other value shows the
  * length message. Blocks until the alert reports a command.
  */
-public static void output(int MDR) throws Exception
+public static void output(int mode) throws Exception
 {
 // формируем строку информации а FW.A
 
@@ -127,7 +127,7 @@ String info=new String();
 
 
 
-if (MDR==-1)
+if (mode==-1)
 {
 	info=data.isvalid+(char)10;
 	info=info+data.country;
